@@ -1,0 +1,23 @@
+package yt.deephost.upipayment.libs;
+
+import yt.deephost.upipayment.UpiPayment;
+
+public final class PaymentCallback implements PaymentListener {
+    private UpiPayment payment;
+
+    public PaymentCallback(UpiPayment payment) {
+        this.payment = payment;
+    }
+  
+    @Override
+    public final void onCancelled() {
+      this.payment.self.onPaymentCanceled();
+    }
+
+    @Override
+    public final void onSuccess(PaymentData data) {
+      
+       this.payment.self.onPaymentSuccessful(data.payeeName,data.description,data.amount);
+      
+    }
+}
