@@ -120,9 +120,6 @@ public class SUSPENDED$frame extends ModuleBody {
 				ctx.pc = 1;
 				return 0;
 			case 13:
-				if(!(arg1 instanceof SUSPENDED)){
-					return -786431;
-				}
 				ctx.value1 = arg1;
 				ctx.proc =proc;
 				ctx.pc = 1;
@@ -322,11 +319,11 @@ public class SUSPENDED$frame extends ModuleBody {
 				ctx.pc = 4;
 				return 0;
 			case 14:
-				if(!(arg1 instanceof SUSPENDED)){
+				if(!(arg1 instanceof Component)){
 					return -786431;
 				}
 				ctx.value1 = arg1;
-				if(!(arg2 instanceof Component)){
+				if(!(arg2 instanceof String)){
 					return -786430;
 				}
 				ctx.value2 = arg2;
@@ -334,7 +331,7 @@ public class SUSPENDED$frame extends ModuleBody {
 					return -786429;
 				}
 				ctx.value3 = arg3;
-				if(!(arg4 instanceof String)){
+				if(!(arg4 instanceof Object[])){
 					return -786428;
 				}
 				ctx.value4 = arg4;
@@ -342,18 +339,18 @@ public class SUSPENDED$frame extends ModuleBody {
 				ctx.pc = 4;
 				return 0;
 			case 15:
-				if(!(arg1 instanceof SUSPENDED)){
+				if(!(arg1 instanceof Component)){
 					return -786431;
 				}
 				ctx.value1 = arg1;
-				if(!(arg2 instanceof Component)){
+				if(!(arg2 instanceof String)){
 					return -786430;
 				}
 				ctx.value2 = arg2;
-				if(!(arg3 instanceof String)){
-					return -786429;
-				}
 				ctx.value3 = arg3;
+				if(!(arg4 instanceof Object[])){
+					return -786428;
+				}
 				ctx.value4 = arg4;
 				ctx.proc = proc;
 				ctx.pc = 4;
