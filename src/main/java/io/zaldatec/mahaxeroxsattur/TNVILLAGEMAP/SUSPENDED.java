@@ -202,12 +202,8 @@ public class SUSPENDED extends Form {
 	/** Runs the handler of componentName's event when component is the one bound to that name. */
 	@Override
 	public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
-		Symbol name = Symbol.valueOf(componentName);
-		if (!isBoundInFormEnvironment(name) || lookupInFormEnvironment(name) != component) {
-			return false;
-		}
 		Object handler = lookupHandler(componentName, eventName);
-		if (!(handler instanceof ModuleMethod)) {
+		if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || !(handler instanceof ModuleMethod)) {
 			return false;
 		}
 		try {
