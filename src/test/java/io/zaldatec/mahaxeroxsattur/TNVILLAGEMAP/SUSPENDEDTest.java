@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -93,7 +94,7 @@ public class SUSPENDEDTest {
 	public void errorsAreShownAndWrongTypesRefused() throws Exception {
 		SUSPENDED screen = open();
 		screen.process$Mnexception.applyN(new RuntimeException("boom"));
-		assertEquals("boom", ((ShadowAlertDialog) org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog())).getMessage());
+		assertEquals("boom", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		screen.send$Mnerror.applyN("failed");
 		assertEquals("failed", ShadowToast.getTextOfLatestToast());
 		try {
