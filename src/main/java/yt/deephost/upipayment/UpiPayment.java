@@ -19,6 +19,7 @@ public class UpiPayment extends AndroidNonvisibleComponent{
   private boolean isReplForm = false;
   public UpiPayment self = this;
   public UpiMerchant merchant;
+  private int requestCode;
 
     public UpiPayment(ComponentContainer container) {
         super(container.$form());
@@ -36,7 +37,9 @@ public class UpiPayment extends AndroidNonvisibleComponent{
    * FUNCTIONS
    */
   public void requestPayment(String app,String vpa,String merchantCode,String name,String desc,String amount){
-     final int requestCode = container.$form().registerForActivityResult(new PaymentResultListener(UpiPayment.this));
+     if (requestCode == 0) {
+       requestCode = container.$form().registerForActivityResult(new PaymentResultListener(UpiPayment.this));
+     }
       PaymentData payData = new PaymentData(app,vpa,name,merchantCode,desc,amount);
     merchant = new UpiMerchant(activity,payData,new PaymentCallback(UpiPayment.this));
     if (!isReplForm) {

@@ -105,7 +105,7 @@ public class PaymentActivity extends Activity {
     .appendQueryParameter("tr",paymentData.transactionRef)
     .appendQueryParameter("tn",paymentData.description)
     .appendQueryParameter("am", paymentData.amount)
-    .appendQueryParameter("cu","").build();
+    .appendQueryParameter("cu","INR").build();
     Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
     intent.setPackage(paymentData.packageName);
 

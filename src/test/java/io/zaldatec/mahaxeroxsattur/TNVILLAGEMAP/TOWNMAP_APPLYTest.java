@@ -58,6 +58,7 @@ public class TOWNMAP_APPLYTest {
 		assertEquals("upi", upi.getScheme());
 		assertEquals("mahaxerox@upi", upi.getQueryParameter("pa"));
 		assertEquals("50", upi.getQueryParameter("am"));
+		assertEquals("INR", upi.getQueryParameter("cu"));
 		assertEquals("Paid Rs 50 to MAHA XEROX", screen.getTitle().toString());
 	}
 
