@@ -28,11 +28,11 @@ public class UpiMerchant {
      act.startActivityForResult(intent,code);
   }
   
-  public  void callBack(int requestCode,Intent data){
+  public  void callBack(int resultCode,Intent data){
       if(!this.started){
         return;
       }
-      if(data != null && requestCode == 654687498){
+      if(data != null && resultCode == 654687498){
           Bundle bun = data.getExtras();
         if(bun != null){
           String status = bun.getString("status","");
