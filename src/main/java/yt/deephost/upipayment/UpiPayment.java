@@ -17,7 +17,6 @@ public class UpiPayment extends AndroidNonvisibleComponent{
   private ComponentContainer container;
   private Activity activity;
   private boolean isReplForm = false;
-  public UpiPayment self = this;
   public UpiMerchant merchant;
   private int requestCode;
 
@@ -38,10 +37,10 @@ public class UpiPayment extends AndroidNonvisibleComponent{
    */
   public void requestPayment(String app,String vpa,String merchantCode,String name,String desc,String amount){
      if (requestCode == 0) {
-       requestCode = container.$form().registerForActivityResult(new PaymentResultListener(UpiPayment.this));
+       requestCode = container.$form().registerForActivityResult(new PaymentResultListener(this));
      }
       PaymentData payData = new PaymentData(app,vpa,name,merchantCode,desc,amount);
-    merchant = new UpiMerchant(activity,payData,new PaymentCallback(UpiPayment.this));
+    merchant = new UpiMerchant(activity,payData,new PaymentCallback(this));
     if (!isReplForm) {
       merchant.requestPayment(container.$form(),requestCode);
     }

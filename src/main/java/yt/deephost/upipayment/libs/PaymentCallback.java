@@ -11,13 +11,13 @@ public final class PaymentCallback implements PaymentListener {
   
     @Override
     public final void onCancelled() {
-      this.payment.self.onPaymentCanceled();
+      this.payment.onPaymentCanceled();
     }
 
     @Override
     public final void onSuccess(PaymentData data) {
       
-       this.payment.self.onPaymentSuccessful(data.payeeName,data.description,data.amount);
+       this.payment.onPaymentSuccessful(data.payeeName,data.description,data.amount);
       
     }
 }
