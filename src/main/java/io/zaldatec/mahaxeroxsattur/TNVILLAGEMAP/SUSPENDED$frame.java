@@ -293,7 +293,7 @@ public class SUSPENDED$frame extends ModuleBody {
 				}
 				// This is a reference comparison, so only the Boolean.FALSE instance gives false.
 				// Any other value, including null, gives true.
-				boolean param = arg3 == Boolean.FALSE ? false : true;
+				boolean param = arg3 != Boolean.FALSE;
 				Object[] params;
 				try{
 					params = (Object[]) arg4;
